@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.common.api.internal.n;
+
+import java.util.Collections;
+
+/**
+ * Connection state before connect. API calls are rejected, connect is handed to apiManager, and
+ * callbacks are ignored.
+ */
+public final class DisconnectedConnectionState
+        implements ConnectionState {
+    public final n apiManager;
+
+
+    public DisconnectedConnectionState(n apiManager) {
+        this.apiManager = apiManager;
+    }
+
+
+    @Override
+    public final boolean disconnect() {
+        // Always reports success; no client is disconnected here.
+        return true;
+    }
+
+
+    @Override
+    public final void onConnected(Bundle bundle) {
+
+    }
+
+
+    @Override
+    public final void onConnectionSuspended(int i) {
+
+    }
+
+
+    @Override
+    public final <A extends Api.AnyClient, T extends BaseImplementation.ApiMethodImpl<? extends Result, A>> T execute(T t) {
+        // Calls are rejected in this state, not queued.
+        throw new IllegalStateException("GoogleApiClient is not connected yet.");
+    }
+
+
+    @Override
+    public final void connect() {
+        this.apiManager.f();
+    }
+
+
+    @Override
+    public final void handleFailure(ConnectionResult connectionResult, Api<?> api, boolean flag) {
+    }
+
+
+    @Override
+    public final void disconnectAll() {
+        // Every client is disconnected before m.q is reset to the empty set.
+        for (Api.Client client : apiManager.f.values()) {
+            client.disconnect();
+        }
+        this.apiManager.m.q = Collections.emptySet();
+    }
+}

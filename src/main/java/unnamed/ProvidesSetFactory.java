@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.google.android.gms.internal.ads.l4;
+
+import java.util.concurrent.Executor;
+
+public final class ProvidesSetFactory implements Factory {
+    public final Provider<l4> l4Provider;
+
+    public final Provider<Executor> executorProvider;
+
+    public ProvidesSetFactory(ProvidesModule module, Provider<l4> l4Provider, Provider<Executor> executorProvider) {
+        this.l4Provider = l4Provider;
+        this.executorProvider = executorProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Each call takes fresh values from both providers. A null result from provideSet throws
+        // with this message and is never returned.
+        return Preconditions.checkNotNull(
+                ProvidesModule.provideSet(this.l4Provider.get(), this.executorProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method"
+      );
+    }
+
+    /**
+     * Same as calling the constructor.
+     */
+    public static ProvidesSetFactory create(ProvidesModule module, Provider<l4> l4Provider, Provider<Executor> executorProvider) {
+        return new ProvidesSetFactory(module, l4Provider, executorProvider);
+    }
+}
