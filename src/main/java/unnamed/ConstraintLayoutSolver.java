@@ -43,7 +43,7 @@ public class ConstraintLayoutSolver {
         }
 
         // No group yet. A helper may join the run matching its own group id for this axis;
-        // otherwise a new run is made. Either run is then appended to runs.
+        // otherwise a new run is made and appended to runs.
         if (run == null) {
             if (widget instanceof HelperWidget) {
                 int id = ((HelperWidget) widget).getGroupId(orientation);
@@ -59,8 +59,8 @@ public class ConstraintLayoutSolver {
             }
             if (run == null) {
                 run = new WidgetRun(orientation);
+                runs.add(run);
             }
-            runs.add(run);
         }
 
         // Anchors are linked only when define accepts the widget. On false, the run is returned
@@ -307,13 +307,13 @@ public class ConstraintLayoutSolver {
 
         // For a widget in a virtual layout, its horizontal group is tied to its vertical group.
         // The vertical group gets priority 2, and the horizontal group leaves runsToTest so it is
-        // not sized on its own.
+        // not sized on its own. Groups already tied by an earlier widget stay as they are.
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = children.get(i);
             if (widget.isInVirtualLayout()) {
                 WidgetRun horizontalGroup = findGroupById(runsToTest, widget.horizontalGroup);
                 WidgetRun verticalGroup = findGroupById(runsToTest, widget.verticalGroup);
-                if (horizontalGroup != null && verticalGroup != null) {
+                if (horizontalGroup != null && verticalGroup != null && horizontalGroup != verticalGroup) {
                     horizontalGroup.addDependency(0, verticalGroup);
                     verticalGroup.setPriority(2);
                     runsToTest.remove(horizontalGroup);

@@ -164,7 +164,10 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
       public void loadData(Priority priority, DataCallback<? super Data> callback) {
          this.priority = priority;
          this.callback = callback;
-         this.exceptions = (List)this.listPool.acquire();
+         // One list collects the failures of every fetcher tried; it is returned to the pool in cleanup.
+         if (this.exceptions == null) {
+            this.exceptions = (List)this.listPool.acquire();
+         }
          ((DataFetcher)this.fetchers.get(this.currentIndex)).loadData(priority, this);
          // A cancel that arrives while the current fetcher is starting is passed on to every
          // fetcher.

@@ -23,6 +23,6 @@ public class NamedThreadFactory implements ThreadFactory {
      * The int argument is unused. A null name is rejected here.
      */
     public NamedThreadFactory(String name, int ignored) {
-        this.name = ArgumentChecks.checkNotNull(name, "Name must not be null");
+        this.name = Preconditions.checkNotNull(name, "Name must not be null");
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A provider made by generated code. */
+public interface Factory<T> extends Provider<T> {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Identifies a source or a signature. */
+public interface Key {
+}

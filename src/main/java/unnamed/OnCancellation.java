@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnCancellation<A, B> {
+    B invoke(A a);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Base of a bounded queue. */
+public abstract class ProducerQueueBase<E> {
+    protected final int capacity;
+
+    public ProducerQueueBase(int capacity) {
+        this.capacity = capacity;
+    }
+}

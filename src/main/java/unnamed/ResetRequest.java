@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request to reset the measurement data. */
+public final class ResetRequest {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Something that can be cancelled. */
+public interface Subscription {
+    boolean isUnsubscribed();
+
+    void unsubscribe();
+}
