@@ -3,12 +3,10 @@ package unnamed;
 public class ml<E> {
     private final uu context;
     private final ll<E> channel;
-    final boolean active;
 
     public ml(uu parentContext, ll<E> channel, boolean active) {
         this.context = parentContext;
         this.channel = channel;
-        this.active = active;
     }
 
     public uu getContext() {
