@@ -174,10 +174,16 @@ class ScreenMirrorActivityTest {
         val callback = connectivity.networkCallbacks.single()
         val icon = activity.findViewById<ImageButton>(R.id.wifiStatusButton)
         val network = ShadowNetwork.newInstance(1)
-        callback.onAvailable(network)
-        assertEquals(R.drawable.wifi_connected, shadowOf(icon.drawable).createdFromResId)
-        callback.onLost(network)
-        assertEquals(R.drawable.wifi_disconnected, shadowOf(icon.drawable).createdFromResId)
+        // The system calls back on its own connectivity thread; the icon changes only on the main thread.
+        fun fromConnectivityThread(call: () -> Unit): Int {
+            val shown = shadowOf(icon.drawable).createdFromResId
+            Thread(call).apply { start(); join() }
+            assertEquals(shown, shadowOf(icon.drawable).createdFromResId)
+            idle()
+            return shadowOf(icon.drawable).createdFromResId
+        }
+        assertEquals(R.drawable.wifi_connected, fromConnectivityThread { callback.onAvailable(network) })
+        assertEquals(R.drawable.wifi_disconnected, fromConnectivityThread { callback.onLost(network) })
         controller.pause().stop().destroy()
         assertTrue(connectivity.networkCallbacks.isEmpty())
     }

@@ -145,16 +145,17 @@ class ScreenMirrorActivity : BaseActivity(), PurchasesUpdatedListener {
 
     /**
      * The request is limited to TRANSPORT_WIFI, so only Wi-Fi networks switch the status icon.
+     * The system calls back on a connectivity thread, so the icon is switched on the UI thread.
      */
     private val networkCallback: ConnectivityManager.NetworkCallback =
         object : ConnectivityManager.NetworkCallback() {
 
             override fun onAvailable(network: Network) {
-                findViewById<ImageButton>(R.id.wifiStatusButton).setImageResource(R.drawable.wifi_connected)
+                runOnUiThread { findViewById<ImageButton>(R.id.wifiStatusButton).setImageResource(R.drawable.wifi_connected) }
             }
 
             override fun onLost(network: Network) {
-                findViewById<ImageButton>(R.id.wifiStatusButton).setImageResource(R.drawable.wifi_disconnected)
+                runOnUiThread { findViewById<ImageButton>(R.id.wifiStatusButton).setImageResource(R.drawable.wifi_disconnected) }
             }
 
             override fun onLosing(network: Network, maxMsToLive: Int) {
