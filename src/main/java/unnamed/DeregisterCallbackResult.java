@@ -3,29 +3,32 @@ package unnamed;
 import java.io.Serializable;
 
 import org.apache.thrift.TException;
-import org.apache.thrift.transport.TTransportException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 public final class DeregisterCallbackResult implements Serializable {
 
-    public void read(ww2 oprot) throws TException {
-        oprot.t();
+    public void read(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
         while (true) {
-            byte b = oprot.f().a;
-            // A field type byte of 0 ends the struct; every field before it goes to yw2.a and is
-            // not stored.
-            if (b == 0) {
-                oprot.u();
+            byte b = iprot.readFieldBegin().type;
+            // The STOP field type ends the struct; every field before it is skipped and not
+            // stored.
+            if (b == TType.STOP) {
+                iprot.readStructEnd();
                 return;
             } else {
-                yw2.a(oprot, b);
-                oprot.g();
+                TProtocolUtil.skip(iprot, b);
+                iprot.readFieldEnd();
             }
         }
     }
 
-    public void write(ww2 oprot) throws TTransportException {
-        oprot.K(new ix2("deregisterCallback_result"));
-        oprot.z();
-        oprot.L();
+    public void write(TProtocol oprot) throws TException {
+        oprot.writeStructBegin(new TStruct("deregisterCallback_result"));
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 }

@@ -38,7 +38,7 @@ public class ClientProtocolListenerTest {
     @Test
     public void deregisterResultRoundTrips() throws Exception {
         TMemoryBuffer buffer = new TMemoryBuffer(8);
-        ww2 protocol = new ww2(buffer);
+        TBinaryProtocol protocol = new TBinaryProtocol(buffer);
         DeregisterCallbackResult result = new DeregisterCallbackResult();
         result.write(protocol);
         assertEquals(1, buffer.length());
@@ -59,7 +59,7 @@ public class ClientProtocolListenerTest {
         out.writeFieldStop();
         out.writeFieldStop();
         out.writeI32(42);
-        ww2 in = new ww2(buffer);
+        TBinaryProtocol in = new TBinaryProtocol(buffer);
         new DeregisterCallbackResult().read(in);
         assertEquals(42, in.readI32());
     }
