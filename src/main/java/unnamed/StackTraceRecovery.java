@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+
 public final class StackTraceRecovery {
     /** The exception with the frame's element put first in its stack trace. */
-    public static Throwable recoverFromStackFrame(Throwable exception, StackFrame frame) {
+    public static Throwable recoverFromStackFrame(Throwable exception, CoroutineStackFrame frame) {
         StackTraceElement[] old = exception.getStackTrace();
         StackTraceElement[] trace = new StackTraceElement[old.length + 1];
         trace[0] = frame.getStackTraceElement();

@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface OnCancellation<A, B> {
-    B invoke(A a);
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class e00 {
-    /** The object's simple class name. */
-    public static String a(Object o) {
-        return o.getClass().getSimpleName();
-    }
-}
