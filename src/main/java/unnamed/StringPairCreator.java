@@ -9,32 +9,32 @@ public final class StringPairCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // Fields absent from the parcel stay null and are passed to m28 as null.
+        // Fields absent from the parcel stay null and are passed to StringPair as null.
         String second = null;
-        int end = SafeParcelReader.A(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String first = null;
         // Reads until the end offset: id 1 fills first, id 2 fills second, and any other id goes
         // through the default branch.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.t(parcel);
-            switch (SafeParcelReader.m(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    first = SafeParcelReader.g(parcel, header);
+                    first = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    second = SafeParcelReader.g(parcel, header);
+                    second = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.z(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.l(parcel, end);
-        return new m28(first, second);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new StringPair(first, second);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new m28[i];
+        return new StringPair[i];
     }
 }

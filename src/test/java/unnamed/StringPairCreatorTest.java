@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,10 +34,10 @@ public class StringPairCreatorTest {
         close(start, 0);
     }
 
-    private m28 read(int objectStart, int skew) {
+    private StringPair read(int objectStart, int skew) {
         close(objectStart, skew);
         p.setDataPosition(0);
-        return (m28) new StringPairCreator().createFromParcel(p);
+        return (StringPair) new StringPairCreator().createFromParcel(p);
     }
 
     @Test
@@ -43,11 +45,11 @@ public class StringPairCreatorTest {
         int start = open(0x4f45);
         string(1, "one");
         string(2, "two");
-        m28 pair = read(start, 0);
-        assertEquals("one", pair.a);
-        assertEquals("two", pair.b);
+        StringPair pair = read(start, 0);
+        assertEquals("one", pair.first);
+        assertEquals("two", pair.second);
         Object[] array = new StringPairCreator().newArray(3);
-        assertTrue(array instanceof m28[] && array.length == 3);
+        assertTrue(array instanceof StringPair[] && array.length == 3);
     }
 
     @Test
@@ -56,12 +58,12 @@ public class StringPairCreatorTest {
         p.writeInt(4 << 16 | 3); // size in the header's high bits
         p.writeInt(7);
         string(2, "two");
-        m28 pair = read(start, 0);
-        assertNull(pair.a);
-        assertEquals("two", pair.b);
+        StringPair pair = read(start, 0);
+        assertNull(pair.first);
+        assertEquals("two", pair.second);
     }
 
-    @Test(expected = IllegalStateException.class)
+    @Test(expected = SafeParcelReader.ParseException.class)
     public void throwsWhenTheEndDoesNotMatch() {
         int start = open(0x4f45);
         string(1, "one");
