@@ -444,8 +444,8 @@ class ScreenMirrorActivity : BaseActivity(), PurchasesUpdatedListener {
         adView.loadAd(adRequest)
     }
 
-    private fun showInterstitialAd(value: Boolean) {
-        interstitialAd.setAdListener(AdDismissedCallback(value, this@ScreenMirrorActivity))
+    private fun showInterstitialAd(castNext: Boolean) {
+        interstitialAd.setAdListener(AdDismissedCallback(castNext, this@ScreenMirrorActivity))
     }
 
     /**
@@ -504,7 +504,7 @@ class ScreenMirrorActivity : BaseActivity(), PurchasesUpdatedListener {
             invalidateOptionsMenu()
 
             if (connectableDevice.isConnected) {
-                ActivityExtensions.openDisplaySettings(this);
+                ActivityExtensions.openDisplaySettings(this)
             }
         }
     }
@@ -512,7 +512,7 @@ class ScreenMirrorActivity : BaseActivity(), PurchasesUpdatedListener {
     protected fun requestReview() {
 
         val request = reviewManager.requestReviewFlow()
-        request.addOnCompleteListener(this::onReviewRequestComplete);
+        request.addOnCompleteListener(this::onReviewRequestComplete)
     }
 
     /**
