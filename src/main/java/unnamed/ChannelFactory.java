@@ -5,9 +5,9 @@ package unnamed;
  */
 public abstract class ChannelFactory {
 
-    public abstract Session createSession(Context2 context, Request request, SessionOptions sessionOptions);
+    public abstract Session createSession(Context context, Request request, SessionOptions sessionOptions);
 
-    public abstract Call createCall(Context2 context, Request request, CallOptions callOptions);
+    public abstract Call createCall(Context context, Request request, CallOptions callOptions);
 
     public abstract Feed<Item> getFeed();
 
