@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.BaseImplementation;
-import com.google.android.gms.common.api.internal.n;
+import com.google.android.gms.common.api.internal.GoogleApiClientImpl;
 
 import java.util.Collections;
 
@@ -14,10 +14,10 @@ import java.util.Collections;
  */
 public final class DisconnectedConnectionState
         implements ConnectionState {
-    public final n apiManager;
+    public final GoogleApiClientImpl apiManager;
 
 
-    public DisconnectedConnectionState(n apiManager) {
+    public DisconnectedConnectionState(GoogleApiClientImpl apiManager) {
         this.apiManager = apiManager;
     }
 
@@ -50,7 +50,7 @@ public final class DisconnectedConnectionState
 
     @Override
     public final void connect() {
-        this.apiManager.f();
+        this.apiManager.connect();
     }
 
 
@@ -61,10 +61,10 @@ public final class DisconnectedConnectionState
 
     @Override
     public final void disconnectAll() {
-        // Every client is disconnected before m.q is reset to the empty set.
-        for (Api.Client client : apiManager.f.values()) {
+        // Every client is disconnected before the requested scopes are reset to the empty set.
+        for (Api.Client client : apiManager.clients.values()) {
             client.disconnect();
         }
-        this.apiManager.m.q = Collections.emptySet();
+        this.apiManager.clientSettings.requestedScopes = Collections.emptySet();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import com.google.android.gms.common.api.internal.n;
+import com.google.android.gms.common.api.internal.GoogleApiClientImpl;
 
 import java.lang.reflect.Proxy;
 import java.util.*;
@@ -15,7 +15,7 @@ public class ClientProtocolListenerTest {
 
     @Test
     public void disconnectedStateRejectsCallsAndHandsOnConnects() {
-        n client = new n();
+        GoogleApiClientImpl client = new GoogleApiClientImpl();
         DisconnectedConnectionState state = new DisconnectedConnectionState(client);
         try {
             state.execute(null);
@@ -27,12 +27,12 @@ public class ClientProtocolListenerTest {
         assertTrue(client.connecting);
         assertTrue(state.disconnect());
         List<String> done = new ArrayList<>();
-        client.f.put("a", () -> done.add("a"));
-        client.f.put("b", () -> done.add("b"));
-        client.m.q.add("scope");
+        client.clients.put("a", () -> done.add("a"));
+        client.clients.put("b", () -> done.add("b"));
+        client.clientSettings.requestedScopes.add("scope");
         state.disconnectAll();
         assertEquals(2, done.size());
-        assertTrue(client.m.q.isEmpty());
+        assertTrue(client.clientSettings.requestedScopes.isEmpty());
     }
 
     @Test

@@ -8,18 +8,18 @@ import java.util.Map;
 import java.util.Set;
 
 /** Stand-in for Google Play services' API client (not served here): its clients and requested scopes. */
-public class n {
+public class GoogleApiClientImpl {
     /** The requested scopes. */
-    public static class Settings {
-        public Set<String> q = new HashSet<>();
+    public static class ClientSettings {
+        public Set<String> requestedScopes = new HashSet<>();
     }
 
-    public final Map<Object, Api.Client> f = new HashMap<>();
-    public final Settings m = new Settings();
+    public final Map<Object, Api.Client> clients = new HashMap<>();
+    public final ClientSettings clientSettings = new ClientSettings();
     public boolean connecting;
 
     /** Starts connecting. */
-    public void f() {
+    public void connect() {
         connecting = true;
     }
 }
