@@ -134,12 +134,12 @@ public class ConstraintLayoutSolver {
             }
         }
         // Lists are created on first use; null means no widget of that kind was seen.
-        ArrayList<HelperWidget> helperGroups = null;
+        ArrayList<HelperWidget> horizontalHelpers = null;
         ArrayList<Guideline> horizontalGuidelines = null;
-        ArrayList<HelperWidget> horizontalHelperGroups = null;
+        ArrayList<HelperWidget> verticalHelpers = null;
         ArrayList<Guideline> verticalGuidelines = null;
-        ArrayList<ConstraintWidget> horizontalChainAnchors = null;
-        ArrayList<ConstraintWidget> verticalChainAnchors = null;
+        ArrayList<ConstraintWidget> isolatedHorizontalWidgets = null;
+        ArrayList<ConstraintWidget> isolatedVerticalWidgets = null;
 
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = children.get(i);
@@ -178,43 +178,43 @@ public class ConstraintLayoutSolver {
                 if (widget instanceof Barrier) {
                     Barrier barrier = (Barrier) widget;
                     if (barrier.getBarrierType() == 0) {
-                        if (helperGroups == null) {
-                            helperGroups = new ArrayList<>();
+                        if (horizontalHelpers == null) {
+                            horizontalHelpers = new ArrayList<>();
                         }
-                        helperGroups.add(barrier);
+                        horizontalHelpers.add(barrier);
                     }
                     if (barrier.getBarrierType() == 1) {
-                        if (horizontalHelperGroups == null) {
-                            horizontalHelperGroups = new ArrayList<>();
+                        if (verticalHelpers == null) {
+                            verticalHelpers = new ArrayList<>();
                         }
-                        horizontalHelperGroups.add(barrier);
+                        verticalHelpers.add(barrier);
                     }
                 } else {
-                    if (helperGroups == null) {
-                        helperGroups = new ArrayList<>();
+                    if (horizontalHelpers == null) {
+                        horizontalHelpers = new ArrayList<>();
                     }
-                    helperGroups.add((HelperWidget) widget);
-                    if (horizontalHelperGroups == null) {
-                        horizontalHelperGroups = new ArrayList<>();
+                    horizontalHelpers.add((HelperWidget) widget);
+                    if (verticalHelpers == null) {
+                        verticalHelpers = new ArrayList<>();
                     }
-                    horizontalHelperGroups.add((HelperWidget) widget);
+                    verticalHelpers.add((HelperWidget) widget);
                 }
             }
             // Widgets with no horizontal target, except guidelines and barriers, are seeded
             // directly because no container anchor leads to them. Guidelines and barriers were
             // already collected above.
             if (widget.left.target == null && widget.right.target == null && !(widget instanceof Guideline) && !(widget instanceof Barrier)) {
-                if (horizontalChainAnchors == null) {
-                    horizontalChainAnchors = new ArrayList<>();
+                if (isolatedHorizontalWidgets == null) {
+                    isolatedHorizontalWidgets = new ArrayList<>();
                 }
-                horizontalChainAnchors.add(widget);
+                isolatedHorizontalWidgets.add(widget);
             }
             // A baseline target also counts as vertically connected.
             if (widget.top.target == null && widget.bottom.target == null && widget.baseline.target == null && !(widget instanceof Guideline) && !(widget instanceof Barrier)) {
-                if (verticalChainAnchors == null) {
-                    verticalChainAnchors = new ArrayList<>();
+                if (isolatedVerticalWidgets == null) {
+                    isolatedVerticalWidgets = new ArrayList<>();
                 }
-                verticalChainAnchors.add(widget);
+                isolatedVerticalWidgets.add(widget);
             }
         }
         // Seeding order per axis is guidelines, helpers, container anchor dependents, then
@@ -227,8 +227,8 @@ public class ConstraintLayoutSolver {
             }
         }
 
-        if (helperGroups != null) {
-            for (HelperWidget helper : helperGroups) {
+        if (horizontalHelpers != null) {
+            for (HelperWidget helper : horizontalHelpers) {
                 WidgetRun helperRun = createOrLinkGroup(helper, 0, runsToTest, null);
                 // The helper's run exists before updateRuns and addDependencies, so both can link
                 // it to runs already in runsToTest.
@@ -255,8 +255,8 @@ public class ConstraintLayoutSolver {
                 createOrLinkGroup(dependent.owner, 0, runsToTest, null);
             }
         }
-        if (horizontalChainAnchors != null) {
-            for (ConstraintWidget widget : horizontalChainAnchors) {
+        if (isolatedHorizontalWidgets != null) {
+            for (ConstraintWidget widget : isolatedHorizontalWidgets) {
                 createOrLinkGroup(widget, 0, runsToTest, null);
             }
         }
@@ -266,8 +266,8 @@ public class ConstraintLayoutSolver {
             }
         }
 
-        if (horizontalHelperGroups != null) {
-            for (HelperWidget helper : horizontalHelperGroups) {
+        if (verticalHelpers != null) {
+            for (HelperWidget helper : verticalHelpers) {
                 WidgetRun helperRun = createOrLinkGroup(helper, 1, runsToTest, null);
                 helper.updateRuns(runsToTest, 1, helperRun);
                 helperRun.addDependencies(runsToTest);
@@ -299,8 +299,8 @@ public class ConstraintLayoutSolver {
                 createOrLinkGroup(dependent.owner, 1, runsToTest, null);
             }
         }
-        if (verticalChainAnchors != null) {
-            for (ConstraintWidget widget : verticalChainAnchors) {
+        if (isolatedVerticalWidgets != null) {
+            for (ConstraintWidget widget : isolatedVerticalWidgets) {
                 createOrLinkGroup(widget, 1, runsToTest, null);
             }
         }
@@ -396,7 +396,6 @@ public class ConstraintLayoutSolver {
     public static boolean isDimensionDetermined(ConstraintWidget.DimensionBehaviour horizontalDimensionBehaviour,
                                                 ConstraintWidget.DimensionBehaviour verticalDimensionBehaviour, ConstraintWidget.DimensionBehaviour horizontalDimension,
                                                 ConstraintWidget.DimensionBehaviour verticalDimension) {
-        boolean determined = false;
         // MATCH_PARENT counts as defined only when the parent does not wrap content on that axis.
         boolean horizontalDimensionDefined = horizontalDimension
                 == ConstraintWidget.DimensionBehaviour.FIXED
@@ -414,9 +413,6 @@ public class ConstraintLayoutSolver {
                 != ConstraintWidget.DimensionBehaviour.WRAP_CONTENT);
         // One defined axis is enough. For example, a FIXED width with a MATCH_PARENT height under
         // a WRAP_CONTENT parent still returns true.
-        if (horizontalDimensionDefined || verticalDimensionDefined) {
-            determined = true;
-        }
-        return determined;
+        return horizontalDimensionDefined || verticalDimensionDefined;
     }
 }
