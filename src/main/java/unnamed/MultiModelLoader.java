@@ -51,12 +51,12 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
 
    @Override
    public boolean handles(Model model) {
-      Iterator iterator = this.modelLoaders.iterator();
+      Iterator<ModelLoader<Model, Data>> iterator = this.modelLoaders.iterator();
 
       boolean handled;
       while(true) {
          if (iterator.hasNext()) {
-            ModelLoader modelLoader = (ModelLoader)iterator.next();
+            ModelLoader<Model, Data> modelLoader = iterator.next();
             if (!modelLoader.handles(model)) {
                continue;
             }
@@ -109,7 +109,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
                // Only valid after loadData has set the exception list.
                Preconditions.checkNotNull(this.exceptions);
                // Passes a copy because cleanup returns the pooled list, which may then be reused.
-               this.callback.onLoadFailed(new GlideException("Fetch failed", new ArrayList(this.exceptions)));
+               this.callback.onLoadFailed(new GlideException("Fetch failed", new ArrayList<>(this.exceptions)));
             }
 
          }
@@ -118,7 +118,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
       @Override
       public Class<Data> getDataClass() {
          // Taken from the first fetcher. This assumes all fetchers share one data class.
-         return ((DataFetcher)this.fetchers.get(0)).getDataClass();
+         return this.fetchers.get(0).getDataClass();
       }
 
       @Override
@@ -130,34 +130,34 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
          }
 
          this.exceptions = null;
-         Iterator iterator = this.fetchers.iterator();
+         Iterator<DataFetcher<Data>> iterator = this.fetchers.iterator();
 
          while(iterator.hasNext()) {
-            ((DataFetcher)iterator.next()).cleanup();
+            iterator.next().cleanup();
          }
 
       }
 
       @Override
       public void onLoadFailed(Exception e) {
-         ((List)Preconditions.checkNotNull(this.exceptions)).add(e);
+         Preconditions.checkNotNull(this.exceptions).add(e);
          this.startNextOrFail();
       }
 
       @Override
       public void cancel() {
          this.isCancelled = true;
-         Iterator iterator = this.fetchers.iterator();
+         Iterator<DataFetcher<Data>> iterator = this.fetchers.iterator();
 
          while(iterator.hasNext()) {
-            ((DataFetcher)iterator.next()).cancel();
+            iterator.next().cancel();
          }
 
       }
 
       @Override
       public DataSource getDataSource() {
-         return ((DataFetcher)this.fetchers.get(0)).getDataSource();
+         return this.fetchers.get(0).getDataSource();
       }
 
       @Override
@@ -166,9 +166,9 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
          this.callback = callback;
          // One list collects the failures of every fetcher tried; it is returned to the pool in cleanup.
          if (this.exceptions == null) {
-            this.exceptions = (List)this.listPool.acquire();
+            this.exceptions = this.listPool.acquire();
          }
-         ((DataFetcher)this.fetchers.get(this.currentIndex)).loadData(priority, this);
+         this.fetchers.get(this.currentIndex).loadData(priority, this);
          // A cancel that arrives while the current fetcher is starting is passed on to every
          // fetcher.
          if (this.isCancelled) {
