@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Process;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
@@ -13,7 +15,7 @@ public class NamedThreadFactory implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable runnable) {
-        final Thread result = defaultFactory.newThread(new RunnableWrapper(runnable, 0));
+        final Thread result = defaultFactory.newThread(new RunnableWrapper(runnable, Process.THREAD_PRIORITY_DEFAULT));
         // Every thread from one factory gets the same name.
         result.setName(name);
         return result;
