@@ -19,14 +19,7 @@ public final class ResetDataTask implements Runnable {
       if (remoteService == null) {
          this.service.getLogger().error().log("Failed to reset data on the service: not connected to service");
       } else {
-         RemoteException neverThrown = null;
-         boolean shouldThrow = false;
-
          try {
-            if (shouldThrow) {
-               throw neverThrown;
-            }
-
             remoteService.resetData(this.request);
          } catch (RemoteException e) {
             this.service.getLogger().error().log("Failed to reset data on the service: remote exception", e);
