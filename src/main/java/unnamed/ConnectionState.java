@@ -11,7 +11,7 @@ public interface ConnectionState {
 
     void onConnected(Bundle bundle);
 
-    void onConnectionSuspended(int i);
+    void onConnectionSuspended(int cause);
 
     <A extends Api.AnyClient, T extends BaseImplementation.ApiMethodImpl<? extends Result, A>> T execute(T t);
 

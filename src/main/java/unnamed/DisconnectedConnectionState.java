@@ -9,16 +9,16 @@ import com.google.android.gms.common.api.internal.GoogleApiClientImpl;
 import java.util.Collections;
 
 /**
- * Connection state before connect. API calls are rejected, connect is handed to apiManager, and
+ * Connection state before connect. API calls are rejected, connect is handed to apiClient, and
  * callbacks are ignored.
  */
 public final class DisconnectedConnectionState
         implements ConnectionState {
-    public final GoogleApiClientImpl apiManager;
+    public final GoogleApiClientImpl apiClient;
 
 
-    public DisconnectedConnectionState(GoogleApiClientImpl apiManager) {
-        this.apiManager = apiManager;
+    public DisconnectedConnectionState(GoogleApiClientImpl apiClient) {
+        this.apiClient = apiClient;
     }
 
 
@@ -36,7 +36,7 @@ public final class DisconnectedConnectionState
 
 
     @Override
-    public final void onConnectionSuspended(int i) {
+    public final void onConnectionSuspended(int cause) {
 
     }
 
@@ -50,7 +50,7 @@ public final class DisconnectedConnectionState
 
     @Override
     public final void connect() {
-        this.apiManager.connect();
+        this.apiClient.connect();
     }
 
 
@@ -62,9 +62,9 @@ public final class DisconnectedConnectionState
     @Override
     public final void disconnectAll() {
         // Every client is disconnected before the requested scopes are reset to the empty set.
-        for (Api.Client client : apiManager.clients.values()) {
+        for (Api.Client client : apiClient.clients.values()) {
             client.disconnect();
         }
-        this.apiManager.clientSettings.requestedScopes = Collections.emptySet();
+        this.apiClient.clientSettings.requestedScopes = Collections.emptySet();
     }
 }
